@@ -42,9 +42,8 @@ public class Repository {
 
     public void insert(Chant chant)
     {
-        // The write runs on a background thread, and nothing signals completion. A read straight
-        // after may not see the row yet.
-        new InsertAsyncTask(chantDao).execute(chant);
+        // The write runs on the caller's thread, so a read straight after sees the row.
+        chantDao.insertChant(chant);
     }
     public void insert(List<Chant> chants)
     {

@@ -70,7 +70,10 @@ public class MainActivity extends BaseActivity implements OnClickListener {
     final long DELAY_MS = 10000;
     final long PERIOD_MS = 10000;
     Timer timer;
-    private int currentPage;
+    /**
+     * The page the next step shows; page 0 already shows at start.
+     */
+    private int currentPage = 1;
     private Handler handler;
     private Runnable Update;
     private FirebaseAnalytics mFirebaseAnalytics;

@@ -1,0 +1,47 @@
+package com.syvitro.hanumanchalisa;
+
+import android.os.Looper;
+
+import com.syvitro.hanumanchalisa.database.HanumanChalisaDatabase;
+import com.syvitro.hanumanchalisa.utility.SoundManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for every test: a new process each time (Robolectric keeps statics between
+ * tests), AsyncTasks run where they are started, and the main looper and its frames driven by
+ * hand, so that animations take the time they are given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    @Before
+    public void newProcess() {
+        if (HanumanChalisaDatabase.DATABASE_INSTANCE != null) {
+            HanumanChalisaDatabase.DATABASE_INSTANCE.close();
+            HanumanChalisaDatabase.DATABASE_INSTANCE = null;
+        }
+        SoundManager.clear();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * Runs what is due and one frame, so that views lay out and posted work runs.
+     */
+    protected static void idle() {
+        idleFor(20);
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
