@@ -5,11 +5,14 @@ import android.os.Looper;
 import com.syvitro.hanumanchalisa.database.HanumanChalisaDatabase;
 import com.syvitro.hanumanchalisa.utility.SoundManager;
 
+import android.arch.lifecycle.ViewModelProvider;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -30,6 +33,7 @@ public abstract class AppTestCase {
             HanumanChalisaDatabase.DATABASE_INSTANCE = null;
         }
         SoundManager.clear();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowChoreographer.setPaused(true);
     }
@@ -41,7 +45,12 @@ public abstract class AppTestCase {
         idleFor(20);
     }
 
+    /**
+     * Lets time pass in 10 ms steps, so that work posted with a delay by earlier work runs on time.
+     */
     protected static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long passed = 0; passed < millis; passed += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - passed)));
+        }
     }
 }
