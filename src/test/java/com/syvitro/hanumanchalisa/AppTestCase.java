@@ -1,6 +1,11 @@
 package com.syvitro.hanumanchalisa;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.syvitro.hanumanchalisa.database.HanumanChalisaDatabase;
 import com.syvitro.hanumanchalisa.utility.SoundManager;
@@ -10,6 +15,7 @@ import android.arch.lifecycle.ViewModelProvider;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -52,5 +58,34 @@ public abstract class AppTestCase {
         for (long passed = 0; passed < millis; passed += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - passed)));
         }
+    }
+
+    /**
+     * The text field of a dialog that asks for input.
+     */
+    protected static EditText field(AlertDialog dialog) {
+        return field((ViewGroup) dialog.getWindow().getDecorView());
+    }
+
+    private static EditText field(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            EditText found = child instanceof ViewGroup ? field((ViewGroup) child) : null;
+            if (child instanceof EditText || found != null) {
+                return found != null ? found : (EditText) child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Types into the latest dialog's field and presses OK.
+     */
+    protected static AlertDialog enter(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        field(dialog).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return dialog;
     }
 }

@@ -89,30 +89,6 @@ public class MalaTest extends AppTestCase {
         idle();
     }
 
-    private static EditText field(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof EditText) {
-                return (EditText) child;
-            }
-            if (child instanceof ViewGroup && field((ViewGroup) child) != null) {
-                return field((ViewGroup) child);
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Types into the latest dialog's field and presses OK.
-     */
-    private static AlertDialog enter(String text) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        field((ViewGroup) dialog.getWindow().getDecorView()).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        return dialog;
-    }
-
     @Test
     public void pressCountsTurnsTheRingAndHoldsAtTheMalaSize() {
         Utility.setMalaSize(3);
@@ -207,7 +183,7 @@ public class MalaTest extends AppTestCase {
         menu(activity, 1);
         pick(7);
         AlertDialog dialog = enter("");
-        assertEquals(activity.getString(R.string.msg_validation_mala_size), field((ViewGroup) dialog.getWindow().getDecorView()).getError().toString());
+        assertEquals(activity.getString(R.string.msg_validation_mala_size), field(dialog).getError().toString());
         assertTrue(dialog.isShowing());
         enter("0");
         assertEquals(activity.getString(R.string.msg_enter_validation), ShadowToast.getTextOfLatestToast());

@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads banner view: an ad service is not rebuilt here, so no ad
-// ever fills and the view stays empty.
+// ever fills and the view stays empty, taking no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

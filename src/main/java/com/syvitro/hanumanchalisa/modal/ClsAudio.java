@@ -260,7 +260,7 @@ public class ClsAudio {
         String filePathShreeHanuman = Environment.getExternalStorageDirectory().getAbsolutePath()+"/hanumanchalisa/bhajan/"+"Shree-hanuman-Sunderkand"+".mp3";
         boolean isFileExist8  = Utility.isFileExists(filePathShreeHanuman);
         ShreeHanuman.setDownloaded(isFileExist8);
-        ShreeHanuman.setFileName("Shree-hanuman");
+        ShreeHanuman.setFileName("Shree-hanuman-Sunderkand");
         if(isFileExist8)
             ShreeHanuman.setUrl(filePathShreeHanuman);
         else
@@ -380,7 +380,7 @@ public class ClsAudio {
         String filePathAarti = Environment.getExternalStorageDirectory().getAbsolutePath()+"/hanumanchalisa/bhajan/"+"Aarti-Kije-Hanuman-Lala-Ki"+".mp3";
         boolean isFileExist = Utility.isFileExists(filePathAarti);
         AartiKijeHanumanLalaKi.setDownloaded(isFileExist);
-        AartiKijeHanumanLalaKi.setFileName("Aarti-Kije-Hanuman-Lala-Ki.mp3");
+        AartiKijeHanumanLalaKi.setFileName("Aarti-Kije-Hanuman-Lala-Ki");
         if(isFileExist)
             AartiKijeHanumanLalaKi.setUrl(filePathAarti);
         else
@@ -495,7 +495,7 @@ public class ClsAudio {
         String filePathShreeHanuman = Environment.getExternalStorageDirectory().getAbsolutePath()+"/hanumanchalisa/bhajan/"+"Shree-hanuman-Sunderkand"+".mp3";
         boolean isFileExist8  = Utility.isFileExists(filePathShreeHanuman);
         ShreeHanuman.setDownloaded(isFileExist8);
-        ShreeHanuman.setFileName("Shree-hanuman");
+        ShreeHanuman.setFileName("Shree-hanuman-Sunderkand");
         if(isFileExist8)
             ShreeHanuman.setUrl(filePathShreeHanuman);
         else
