@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -40,6 +40,7 @@ public class TextScreensTest extends AppTestCase {
     private static final String[] HINDI_TITLES = {"श्री हनुमान अष्टोत्तर शतनामावली", "श्री हनुमान चालीसा"};
     private static final int[] ENGLISH = {3, 1};
     private static final String[] ENGLISH_TITLES = {"Shree Hanuman Ashtottara Shatanamavali", "Shree Hanuman Chalisa"};
+    private static final String[] SHARE_EVENTS = {"SHARE_ASHTOTRAM", "SHARE_CHALISA"};
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
@@ -128,6 +129,8 @@ public class TextScreensTest extends AppTestCase {
             String shared = send.getStringExtra(Intent.EXTRA_TEXT);
             String title = send.getStringExtra(Intent.EXTRA_SUBJECT);
             assertEquals(title + "\n\n" + ((TextView) activity.findViewById(TEXTS[screen])).getText(), shared);
+            List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FirebaseAnalytics");
+            assertTrue(events.get(events.size() - 1).msg.startsWith(SHARE_EVENTS[screen]));
         }
     }
 
