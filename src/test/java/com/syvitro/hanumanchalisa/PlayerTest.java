@@ -227,6 +227,18 @@ public class PlayerTest extends AppTestCase {
     }
 
     @Test
+    public void playOnlyTracksAreTheBundledAndDownloadedOnes() throws IOException {
+        assertEquals(12, ClsAudio.getPlayOnlyAudioTrack(ClsAudio.getAudioList()).size());
+        File bhajan = new File(Environment.getExternalStorageDirectory(), "hanumanchalisa/bhajan/Bajarang-Ban.mp3");
+        bhajan.getParentFile().mkdirs();
+        new FileOutputStream(bhajan).close();
+        List<ClsAudio> playable = ClsAudio.getPlayOnlyAudioTrack(ClsAudio.getAudioList());
+        assertEquals(13, playable.size());
+        assertEquals("Bajarang-Ban", playable.get(1).getName());
+        assertTrue(ClsAudio.getPlayOnlyAudioTrack(new ArrayList<>()).isEmpty());
+    }
+
+    @Test
     public void elapsedTimeCountsWhilePlaying() {
         row(BUNDLED).itemView.performClick();
         idleFor(3100);
