@@ -32,6 +32,7 @@ import com.syvitro.hanumanchalisa.modal.ClsAudio;
 import com.syvitro.hanumanchalisa.service.MusicPlayerService;
 import com.syvitro.hanumanchalisa.ui.activity.MainActivity;
 import com.syvitro.hanumanchalisa.ui.activity.PlayerActivity;
+import com.syvitro.hanumanchalisa.utility.Utility;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -410,5 +411,16 @@ public class PlayerTest extends AppTestCase {
         File copy = new File(Environment.getExternalStorageDirectory(), "hanumanchalisa/ringtone/hanuman_ashtottara.mp3");
         assertTrue(copy.length() > 0);
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+    }
+
+    @Test
+    public void downloadedBhajanBecomesTheRingToneFromItsFile() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS);
+        File bhajan = new File(Environment.getExternalStorageDirectory(), "hanumanchalisa/bhajan/Shree-hanuman-Sunderkand.mp3");
+        bhajan.getParentFile().mkdirs();
+        new FileOutputStream(bhajan).close();
+        service.initializePlayer();
+        ringToneMenu(9);
+        assertEquals(Utility.getAudioContentUri(app, bhajan), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
     }
 }
