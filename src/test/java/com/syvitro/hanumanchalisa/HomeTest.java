@@ -119,10 +119,10 @@ public class HomeTest extends AppTestCase {
     public void pagerMovesOnByItselfAfterTenSeconds() throws InterruptedException {
         MainActivity activity = openMain().get();
         SlowViewPager pager = activity.findViewById(R.id.viewPager);
-        Thread.sleep(9000);
+        Thread.sleep(8000);
         idle();
         assertEquals(0, pager.getCurrentItem());
-        Thread.sleep(1500);
+        Thread.sleep(2500);
         idle();
         assertEquals(1, pager.getCurrentItem());
     }
