@@ -125,6 +125,16 @@ public class PlayerTest extends AppTestCase {
         assertEquals(DataSource.toDataSource(app, source), player().getDataSource());
     }
 
+    /**
+     * A bhajan file as DownloadManager leaves it.
+     */
+    private static File downloaded(String fileName) throws IOException {
+        File bhajan = new File(Environment.getExternalStorageDirectory(), "hanumanchalisa/bhajan/" + fileName);
+        bhajan.getParentFile().mkdirs();
+        new FileOutputStream(bhajan).close();
+        return bhajan;
+    }
+
     private int playingPosition() {
         for (int i = 0; i < service.getAudioList().size(); i++) {
             if (service.getAudioList().get(i).isPlaying()) {
@@ -213,9 +223,7 @@ public class PlayerTest extends AppTestCase {
 
     @Test
     public void nextAndPreviousStopAtADownloadedTrack() throws IOException {
-        File bhajan = new File(Environment.getExternalStorageDirectory(), "hanumanchalisa/bhajan/Hanuman-Ashtak.mp3");
-        bhajan.getParentFile().mkdirs();
-        new FileOutputStream(bhajan).close();
+        downloaded("Hanuman-Ashtak.mp3");
         service.initializePlayer();
         row(0).itemView.performClick();
         idle();
@@ -230,9 +238,7 @@ public class PlayerTest extends AppTestCase {
     @Test
     public void playOnlyTracksAreTheBundledAndDownloadedOnes() throws IOException {
         assertEquals(12, ClsAudio.getPlayOnlyAudioTrack(ClsAudio.getAudioList()).size());
-        File bhajan = new File(Environment.getExternalStorageDirectory(), "hanumanchalisa/bhajan/Bajarang-Ban.mp3");
-        bhajan.getParentFile().mkdirs();
-        new FileOutputStream(bhajan).close();
+        downloaded("Bajarang-Ban.mp3");
         List<ClsAudio> playable = ClsAudio.getPlayOnlyAudioTrack(ClsAudio.getAudioList());
         assertEquals(13, playable.size());
         assertEquals("Bajarang-Ban", playable.get(1).getName());
@@ -363,7 +369,7 @@ public class PlayerTest extends AppTestCase {
         assertEquals(file, new File(shadowOf(request).getDestination().getPath()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        new FileOutputStream(file).close();
+        downloaded(file.getName());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         idleFor(300);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -416,9 +422,7 @@ public class PlayerTest extends AppTestCase {
     @Test
     public void downloadedBhajanBecomesTheRingToneFromItsFile() throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS);
-        File bhajan = new File(Environment.getExternalStorageDirectory(), "hanumanchalisa/bhajan/Shree-hanuman-Sunderkand.mp3");
-        bhajan.getParentFile().mkdirs();
-        new FileOutputStream(bhajan).close();
+        File bhajan = downloaded("Shree-hanuman-Sunderkand.mp3");
         service.initializePlayer();
         ringToneMenu(9);
         assertEquals(Utility.getAudioContentUri(app, bhajan), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
