@@ -287,6 +287,18 @@ public class PlayerTest extends AppTestCase {
     }
 
     @Test
+    public void repeatCountStaysRightWhenTheListIsLoadedAgain() throws IOException {
+        downloaded("Hanuman-Ashtak.mp3");
+        service.initializePlayer();
+        chooseRepeat(3);
+        row(BUNDLED).itemView.performClick();
+        idleFor(2900);
+        assertEquals(BUNDLED, playingPosition());
+        idleFor(200);
+        assertPlaying(BUNDLED + 1);
+    }
+
+    @Test
     public void manualRepeatTakesOneTo999() {
         chooseRepeat(7);
         AlertDialog dialog = enter("");

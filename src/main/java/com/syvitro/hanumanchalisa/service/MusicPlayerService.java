@@ -157,6 +157,77 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
 
             player.setPlayWhenReady(playWhenReady);
             player.seekTo(currentWindow, playbackPosition);
+            // Added once, with the player: initializePlayer runs again after each download.
+            player.addListener(new Player.EventListener() {
+                @Override
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+
+                }
+
+                @Override
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                    // A REPEAT_INTERVAL of -1 means no limit. Otherwise, with an interval of 3, counts
+                    // 0, 1 and 2 are incremented and the next track change at count 3 skips ahead and
+                    // resets.
+                    if (SingletonApp.PREFERENCE_DATA.getIntValueFromKey(PreferenceData.REPEAT_INTERVAL) != -1 && playCount >= SingletonApp.PREFERENCE_DATA.getIntValueFromKey(PreferenceData.REPEAT_INTERVAL)) {
+                        next();
+                        playCount = 0;
+                    } else {
+                        playCount++;
+                        Log.d("PLAYER", "onTracksChanged " + playCount);
+                    }
+                }
+
+                @Override
+                public void onLoadingChanged(boolean isLoading) {
+                    Log.d("PLAYER", "onLoadingChanged" + playCount);
+
+                }
+
+                @Override
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                    Log.d("PLAYER", "onPlayerStateChanged" + playCount);
+
+                }
+
+                @Override
+                public void onRepeatModeChanged(int repeatMode) {
+                    Log.d("PLAYER", "onRepeatModeChanged" + playCount);
+
+                }
+
+                @Override
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                    Log.d("PLAYER", "onShuffleModeEnabledChanged" + playCount);
+
+                }
+
+                @Override
+                public void onPlayerError(ExoPlaybackException error) {
+                    Log.d("PLAYER", "onPlayerError" + playCount);
+
+                }
+
+                @Override
+                public void onPositionDiscontinuity(int reason) {
+                    Log.d("PLAYER", "onPositionDiscontinuity" + playCount);
+
+                }
+
+                @Override
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                    Log.d("PLAYER", "onPlaybackParametersChanged" + playCount);
+
+                }
+
+                @Override
+                public void onSeekProcessed() {
+                    // Any seek, including the one made by play, restarts the count for the new item.
+                    playCount = 0;
+                    Log.d("PLAYER", "onSeekProcessed" + playCount);
+
+                }
+            });
         }
         if (audioArrayList == null) {
             audioArrayList = ClsAudio.getAudioList();
@@ -183,76 +254,6 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
 
         player.prepare(concatenatedSource, true, false);
 
-        player.addListener(new Player.EventListener() {
-            @Override
-            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-
-            }
-
-            @Override
-            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                // A REPEAT_INTERVAL of -1 means no limit. Otherwise, with an interval of 3, counts
-                // 0, 1 and 2 are incremented and the next track change at count 3 skips ahead and
-                // resets.
-                if (SingletonApp.PREFERENCE_DATA.getIntValueFromKey(PreferenceData.REPEAT_INTERVAL) != -1 && playCount >= SingletonApp.PREFERENCE_DATA.getIntValueFromKey(PreferenceData.REPEAT_INTERVAL)) {
-                    next();
-                    playCount = 0;
-                } else {
-                    playCount++;
-                    Log.d("PLAYER", "onTracksChanged " + playCount);
-                }
-            }
-
-            @Override
-            public void onLoadingChanged(boolean isLoading) {
-                Log.d("PLAYER", "onLoadingChanged" + playCount);
-
-            }
-
-            @Override
-            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                Log.d("PLAYER", "onPlayerStateChanged" + playCount);
-
-            }
-
-            @Override
-            public void onRepeatModeChanged(int repeatMode) {
-                Log.d("PLAYER", "onRepeatModeChanged" + playCount);
-
-            }
-
-            @Override
-            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-                Log.d("PLAYER", "onShuffleModeEnabledChanged" + playCount);
-
-            }
-
-            @Override
-            public void onPlayerError(ExoPlaybackException error) {
-                Log.d("PLAYER", "onPlayerError" + playCount);
-
-            }
-
-            @Override
-            public void onPositionDiscontinuity(int reason) {
-                Log.d("PLAYER", "onPositionDiscontinuity" + playCount);
-
-            }
-
-            @Override
-            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-                Log.d("PLAYER", "onPlaybackParametersChanged" + playCount);
-
-            }
-
-            @Override
-            public void onSeekProcessed() {
-                // Any seek, including the one made by play, restarts the count for the new item.
-                playCount = 0;
-                Log.d("PLAYER", "onSeekProcessed" + playCount);
-
-            }
-        });
     }
 
     public void resetPlayer() {
