@@ -1,13 +1,11 @@
-// Stand-in for Play Billing's purchase-flow parameters: the item and its type.
+// Stand-in for Play Billing's purchase-flow parameters: the item to buy.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
     private final String sku;
-    private final String type;
 
-    private BillingFlowParams(String sku, String type) {
+    private BillingFlowParams(String sku) {
         this.sku = sku;
-        this.type = type;
     }
 
     public String getSku() {
@@ -20,20 +18,21 @@ public class BillingFlowParams {
 
     public static class Builder {
         private String sku;
-        private String type;
 
         public Builder setSku(String sku) {
             this.sku = sku;
             return this;
         }
 
+        /**
+         * The store sells one in-app item, so the type changes nothing.
+         */
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku, type);
+            return new BillingFlowParams(sku);
         }
     }
 }
