@@ -277,10 +277,15 @@ public class PlayerTest extends AppTestCase {
         assertPlaying(BUNDLED + 1);
         idleFor(3000);
         assertPlaying(BUNDLED + 2);
+        row(BUNDLED + 2).itemView.performClick();
+        idleFor(2900);
+        assertEquals(BUNDLED + 2, playingPosition());
+        idleFor(200);
+        assertPlaying(BUNDLED + 3);
 
         chooseRepeat(0);
         idleFor(5000);
-        assertPlaying(BUNDLED + 2);
+        assertPlaying(BUNDLED + 3);
     }
 
     @Test

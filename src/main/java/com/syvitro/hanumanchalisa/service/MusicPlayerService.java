@@ -72,6 +72,7 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
     private Binder binder = new MyMusicBinder();
     private static int SERVICE_ON = 1;
     private int playCount;
+    private int seekPlayCount;
 
     @Override
     public void onAudioFocusChange(int focusChange) {
@@ -222,8 +223,8 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
 
                 @Override
                 public void onSeekProcessed() {
-                    // Any seek, including the one made by play, restarts the count for the new item.
-                    playCount = 0;
+                    // The seek made by play restarts the count for the new item.
+                    playCount = seekPlayCount;
                     Log.d("PLAYER", "onSeekProcessed" + playCount);
 
                 }
@@ -419,6 +420,8 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
                 audio.getDescription());
         updateNotification();
 
+        // A seek within the loaded window brings no track change, so its first play counts here.
+        seekPlayCount = player.getCurrentWindowIndex() == index ? 1 : 0;
         player.seekTo(index, 0);
         currentWindow = index;
         audio.setPlaying(true);
