@@ -264,24 +264,27 @@ public class PlayerTest extends AppTestCase {
         idleFor(600);
     }
 
+    /**
+     * With "3 times" chosen, a tapped row plays three rounds of 1 s, then the next track.
+     */
+    private void tapPlaysThreeTimesThenNext(int position) {
+        row(position).itemView.performClick();
+        idleFor(2900);
+        assertEquals(position, playingPosition());
+        idleFor(200);
+        assertPlaying(position + 1);
+    }
+
     @Test
     public void repeatCountPlaysEachTrackThatOftenThenMovesOn() {
         TextView replay = activity.findViewById(R.id.txtReplay);
         assertEquals(activity.getString(R.string.infinite), replay.getText().toString());
         chooseRepeat(3);
         assertEquals("3 reply", replay.getText().toString());
-        row(BUNDLED).itemView.performClick();
-        idleFor(2900);
-        assertEquals(BUNDLED, playingPosition());
-        idleFor(200);
-        assertPlaying(BUNDLED + 1);
+        tapPlaysThreeTimesThenNext(BUNDLED);
         idleFor(3000);
         assertPlaying(BUNDLED + 2);
-        row(BUNDLED + 2).itemView.performClick();
-        idleFor(2900);
-        assertEquals(BUNDLED + 2, playingPosition());
-        idleFor(200);
-        assertPlaying(BUNDLED + 3);
+        tapPlaysThreeTimesThenNext(BUNDLED + 2);
 
         chooseRepeat(0);
         idleFor(5000);
@@ -293,11 +296,7 @@ public class PlayerTest extends AppTestCase {
         downloaded("Hanuman-Ashtak.mp3");
         service.initializePlayer();
         chooseRepeat(3);
-        row(BUNDLED).itemView.performClick();
-        idleFor(2900);
-        assertEquals(BUNDLED, playingPosition());
-        idleFor(200);
-        assertPlaying(BUNDLED + 1);
+        tapPlaysThreeTimesThenNext(BUNDLED);
     }
 
     @Test
