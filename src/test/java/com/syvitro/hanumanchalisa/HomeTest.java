@@ -16,6 +16,7 @@ import android.view.animation.Transformation;
 import com.syvitro.hanumanchalisa.adapter.ImageAdapter;
 import com.syvitro.hanumanchalisa.database.HanumanChalisaDatabase;
 import com.syvitro.hanumanchalisa.modal.ClsHoroscope;
+import com.syvitro.hanumanchalisa.notification.AlarmUtils;
 import com.syvitro.hanumanchalisa.ui.activity.FragmentContainerActivity;
 import com.syvitro.hanumanchalisa.ui.activity.ImagePostActivity;
 import com.syvitro.hanumanchalisa.ui.activity.MainActivity;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowLog;
@@ -47,10 +49,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,7 +129,13 @@ public class HomeTest extends AppTestCase {
         MainActivity activity = openMain().get();
         click(activity, R.id.imgBellOne);
         click(activity, R.id.imgBellTwo);
-        assertEquals(2, soundPool().getResourcePlaybacks(R.raw.bell).size());
+        List<ShadowSoundPool.Playback> rings = soundPool().getResourcePlaybacks(R.raw.bell);
+        assertEquals(2, rings.size());
+        // The reload after the first ring has not loaded yet, so the second rings the loaded copy.
+        assertEquals(rings.get(0).soundId, rings.get(1).soundId);
+        soundPool().notifyResourceLoaded(R.raw.bell, true);
+        click(activity, R.id.imgBellOne);
+        assertNotEquals(rings.get(0).soundId, soundPool().getResourcePlaybacks(R.raw.bell).get(2).soundId);
     }
 
     @Test
@@ -214,12 +224,17 @@ public class HomeTest extends AppTestCase {
         SingletonApp.PREFERENCE_DATA.setValue(PreferenceData.HOROSCOPE_NOTIFICATION_TIME, "07:30 PM");
         openMain();
         AlarmManager alarmManager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        long trigger = shadowOf(alarmManager).getNextScheduledAlarm().getTriggerAtMs();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
+        long trigger = alarm.getTriggerAtMs();
         assertEquals(Utility.getHoroscopeNotificationTime(), trigger);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(trigger);
         assertEquals(19, calendar.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, calendar.get(Calendar.MINUTE));
+        assertFalse(shadowOf(alarm.operation).isCanceled());
+
+        new AlarmUtils(RuntimeEnvironment.getApplication()).cancelAlarm();
+        assertNull(shadowOf(alarmManager).peekNextScheduledAlarm());
     }
 
     @Test

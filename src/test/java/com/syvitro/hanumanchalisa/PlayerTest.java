@@ -392,12 +392,19 @@ public class PlayerTest extends AppTestCase {
 
     @Test
     @Config(shadows = LegacyDownloadRequest.class)
-    public void failedDownloadTellsTheUser() {
+    public void failedOrCancelledDownloadEndsTheDialog() {
         DownloadManager.Request request = download(2);
         shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
         idleFor(300);
         assertEquals("Fail to download...", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, playingPosition());
+
+        row(3).itemView.findViewById(R.id.imgDownload).performClick();
+        idle();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        downloads.remove(shadowOf(request).getId() + 1);
+        idleFor(300);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void ringToneMenu(int position) {

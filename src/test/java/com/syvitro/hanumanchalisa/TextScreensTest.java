@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -90,7 +91,8 @@ public class TextScreensTest extends AppTestCase {
     public void fontPanelResizesTextKeepsSizeAndClosesFirstOnBack() {
         for (int screen = 0; screen < 2; screen++) {
             Intent intent = intentFromMain(BUTTONS[screen]);
-            FragmentContainerActivity activity = open(intent).get();
+            ActivityController<FragmentContainerActivity> controller = open(intent);
+            FragmentContainerActivity activity = controller.get();
             TextView text = activity.findViewById(TEXTS[screen]);
             View panel = activity.findViewById(R.id.relFontSize);
             SeekBar seekBar = activity.findViewById(R.id.seekbar);
@@ -105,6 +107,13 @@ public class TextScreensTest extends AppTestCase {
             click(text);
             assertEquals(View.INVISIBLE, panel.getVisibility());
 
+            // Turning the device recreates the activity, which keeps one screen and its back rule.
+            Bundle state = new Bundle();
+            controller.saveInstanceState(state).pause().stop().destroy();
+            activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup(state).get();
+            idle();
+            assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+            panel = activity.findViewById(R.id.relFontSize);
             click(activity.findViewById(R.id.imgFont));
             activity.onBackPressed();
             assertEquals(View.INVISIBLE, panel.getVisibility());

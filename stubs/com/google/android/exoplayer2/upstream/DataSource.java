@@ -11,6 +11,8 @@ public interface DataSource {
 
     Uri getUri();
 
+    void close() throws IOException;
+
     interface Factory {
         DataSource createDataSource();
     }

@@ -31,4 +31,9 @@ public class FileDataSource implements DataSource {
     public Uri getUri() {
         return uri;
     }
+
+    @Override
+    public void close() {
+        uri = null;
+    }
 }

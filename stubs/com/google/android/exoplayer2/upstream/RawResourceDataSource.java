@@ -47,4 +47,9 @@ public class RawResourceDataSource implements DataSource {
     public Uri getUri() {
         return uri;
     }
+
+    @Override
+    public void close() {
+        uri = null;
+    }
 }

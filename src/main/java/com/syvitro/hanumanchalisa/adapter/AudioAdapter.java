@@ -141,6 +141,8 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.Holder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // Between a data change and the next layout the row has no position yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (audioArrayList.get(getAdapterPosition()).isDownloadable() && !audioArrayList.get(getAdapterPosition()).completed()) {
                         Utility.downloadUsingManager(activity, audioArrayList.get(getAdapterPosition()).getUrl(), getAdapterPosition(), onFileDownloadComplete);
                     } else {
@@ -155,12 +157,14 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.Holder> {
                 public void onClick(View view) {
                     // File name, display name and position are read at tap time, so the menu acts
                     // on the row's current item.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     showMenu(view, audioArrayList.get(getAdapterPosition()).getFileName(), audioArrayList.get(getAdapterPosition()).getName(), getAdapterPosition());
                 }
             });
             imgDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Utility.downloadUsingManager(activity, audioArrayList.get(getAdapterPosition()).getUrl(), getAdapterPosition(), onFileDownloadComplete);
                 }
             });

@@ -38,7 +38,9 @@ public class AlarmUtils {
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmReceiver.class);
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        intent.setAction(AlarmReceiver.ACTION);
+        // Flag 0 hands back setAlarm's PendingIntent uncancelled, so setAlarm can still schedule it.
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
         if(alarmManager!=null){
             alarmManager.cancel(alarmIntent);
         }

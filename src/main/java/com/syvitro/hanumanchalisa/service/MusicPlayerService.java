@@ -460,9 +460,10 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
         DataSpec dataSpec = new DataSpec(fileUri);
         FileDataSource fileDataSource = new FileDataSource();
         try {
-            // The file is opened here, and the factory below hands out this same instance every
-            // time it is asked.
+            // The file is opened here and closed again, and the factory below hands out this same
+            // instance every time it is asked.
             fileDataSource.open(dataSpec);
+            fileDataSource.close();
         } catch (FileDataSource.FileDataSourceException e) {
             e.printStackTrace();
         }
@@ -492,6 +493,7 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
             };
             audioSource = new ExtractorMediaSource.Factory(factory)
                     .createMediaSource(rawResourceDataSource.getUri());
+            rawResourceDataSource.close();
 
             return audioSource;
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 
 import com.syvitro.hanumanchalisa.R;
 
@@ -28,6 +29,10 @@ public class SoundManager {
     private AudioManager mAudioManager;
 
     private SparseArray<Integer> mSoundPoolMap;
+    /**
+     * Sample ids of reloads still loading, each mapped to its SOUNDPOOLSND_ key.
+     */
+    private SparseIntArray mLoadingMap = new SparseIntArray();
 
     private int idCounch;
     public int idOmChant;
@@ -52,6 +57,19 @@ public class SoundManager {
         mAudioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
         // Each load returns a sample id at once while decoding finishes in the background.
         mSoundPool = new SoundPool(maxSounds, AudioManager.STREAM_MUSIC, 0);
+        // A reload takes its sound's place only once it has loaded, and the copy it replaces is
+        // unloaded then, so plays in between use a loaded sample and the pool keeps one per sound.
+        mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                int key = mLoadingMap.get(sampleId, -1);
+                if (key != -1 && status == 0) {
+                    soundPool.unload(mSoundPoolMap.get(key));
+                    mSoundPoolMap.put(key, sampleId);
+                }
+                mLoadingMap.delete(sampleId);
+            }
+        });
         init(ctx);
     }
 
@@ -85,9 +103,8 @@ public class SoundManager {
         mSoundPool.play(mSoundPoolMap.get(SOUNDPOOLSND_BELL), streamVolume, streamVolume, 1,
                 0, 1.0f);
 
-        // Loads the bell again so the map holds a fresh sample id for the next call; the earlier
-        // sample stays in the pool.
-        mSoundPoolMap.put( SOUNDPOOLSND_BELL, mSoundPool.load(context, R.raw.bell, 1));
+        // Loads the bell again; the map takes the fresh sample id once it has loaded.
+        mLoadingMap.put(mSoundPool.load(context, R.raw.bell, 1), SOUNDPOOLSND_BELL);
 
     }
 
@@ -99,7 +116,7 @@ public class SoundManager {
         mSoundPool.play(mSoundPoolMap.get(SOUNDPOOLSND_BELL) , streamVolume, streamVolume, 1,
                 0, 1.0f);
 
-        mSoundPoolMap.put( SOUNDPOOLSND_BELL, mSoundPool.load(context, R.raw.bell, 1));
+        mLoadingMap.put(mSoundPool.load(context, R.raw.bell, 1), SOUNDPOOLSND_BELL);
 
     }
 
@@ -111,7 +128,7 @@ public class SoundManager {
         idCounch = mSoundPool.play(mSoundPoolMap.get(SOUNDPOOLSND_COANCH) , streamVolume, streamVolume, 1,
                 0, 1.0f);
 
-        mSoundPoolMap.put( SOUNDPOOLSND_COANCH, mSoundPool.load(context, R.raw.conch, 1));
+        mLoadingMap.put(mSoundPool.load(context, R.raw.conch, 1), SOUNDPOOLSND_COANCH);
 
     }
 
@@ -124,7 +141,7 @@ public class SoundManager {
         // stop.
         idSruthi = mSoundPool.play(mSoundPoolMap.get(SOUNDPOOLSND_SRUTHI) , streamVolume, streamVolume, 1,
                 -1, 1.0f);
-        mSoundPoolMap.put( SOUNDPOOLSND_SRUTHI, mSoundPool.load(context, R.raw.sruthi, 1));
+        mLoadingMap.put(mSoundPool.load(context, R.raw.sruthi, 1), SOUNDPOOLSND_SRUTHI);
 
     }
 
@@ -170,7 +187,7 @@ public class SoundManager {
 
         idOmChant = mSoundPool.play(mSoundPoolMap.get(SOUNDPOOLSND_OM_CHANT), streamVolume, streamVolume, 1,
                 -1, 1.0f);
-        mSoundPoolMap.put( SOUNDPOOLSND_OM_CHANT, mSoundPool.load(context, R.raw.track4, 1));
+        mLoadingMap.put(mSoundPool.load(context, R.raw.track4, 1), SOUNDPOOLSND_OM_CHANT);
     }
 
 

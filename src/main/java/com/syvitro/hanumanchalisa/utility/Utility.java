@@ -453,7 +453,10 @@ public class Utility {
                     i = fis.read(readData);
                 }
                 fos.close();
+                fis.close();
             } catch (IOException io) {
+                toast(activity, "Could not set this ring tone.");
+                return;
             }
         } else {
             String newPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/hanumanchalisa/bhajan";
@@ -476,12 +479,12 @@ public class Utility {
         content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         content.put(MediaStore.Audio.Media.DURATION, 230);
         content.put(MediaStore.MediaColumns.SIZE, newSoundFile.length());
-        content.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        content.put(MediaStore.Audio.Media.ARTIST, activity.getString(R.string.app_name));
         if (isRingtone) {
             content.put(MediaStore.Audio.Media.IS_RINGTONE, true);
             content.put(MediaStore.Audio.Media.IS_ALARM, false);
         } else {
-            content.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+            content.put(MediaStore.Audio.Media.IS_RINGTONE, false);
             content.put(MediaStore.Audio.Media.IS_ALARM, true);
         }
         content.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
@@ -547,6 +550,7 @@ public class Utility {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Audio.Media.DATA, filePath);
@@ -564,7 +568,7 @@ public class Utility {
     public static Uri getImageContentUri(Context context, File imageFile) {
         String filePath = imageFile.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media._ID},
                 MediaStore.Audio.Media.DATA + "=? ",
                 new String[]{filePath}, null);
@@ -574,6 +578,7 @@ public class Utility {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Audio.Media.DATA, filePath);
@@ -789,6 +794,9 @@ public class Utility {
                         // ms.
                         handler.postDelayed(this, 200);
                     }
+                } else {
+                    // The row is gone when the download was cancelled, so polling ends here too.
+                    dialog.dismiss();
                 }
                 cursor.close();
             }

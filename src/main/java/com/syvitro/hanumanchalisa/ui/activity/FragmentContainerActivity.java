@@ -30,7 +30,12 @@ public class FragmentContainerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
         ButterKnife.bind(this);
-        init();
+        if (savedInstanceState == null) {
+            init();
+        } else {
+            // Recreated: the framework has put the screen back, and back handling needs it here.
+            fragment = getSupportFragmentManager().findFragmentById(R.id.frmContainer);
+        }
     }
 
 

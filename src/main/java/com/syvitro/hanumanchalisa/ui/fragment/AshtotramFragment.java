@@ -195,8 +195,8 @@ public class AshtotramFragment extends BaseFragment implements AudioManager.OnAu
     }
 
     /**
-     * Opens the raw resource once and gives that same DataSource instance to every
-     * createDataSource call. Returns null on any exception.
+     * Opens the raw resource once for its Uri, closes it, and gives that same DataSource instance
+     * to every createDataSource call. Returns null on any exception.
      */
     private MediaSource getMediaSource (int source)
     {
@@ -214,7 +214,9 @@ public class AshtotramFragment extends BaseFragment implements AudioManager.OnAu
                     return rawResourceDataSource;
                 }
             };
-            return new ExtractorMediaSource.Factory (factory).createMediaSource (rawResourceDataSource.getUri ());
+            MediaSource mediaSource = new ExtractorMediaSource.Factory (factory).createMediaSource (rawResourceDataSource.getUri ());
+            rawResourceDataSource.close ();
+            return mediaSource;
         }
         catch (Exception e)
         {
@@ -338,6 +340,7 @@ public class AshtotramFragment extends BaseFragment implements AudioManager.OnAu
             // platform default charset.
             byte[] buffer = new byte[inputStream.available ()];
             inputStream.read (buffer);
+            inputStream.close ();
             String str = new String (buffer);
             txtAshtottram.setText (str);
         }

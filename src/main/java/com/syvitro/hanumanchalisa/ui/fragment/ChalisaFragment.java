@@ -180,7 +180,9 @@ public class ChalisaFragment extends BaseFragment implements AudioManager.OnAudi
                     return rawResourceDataSource;
                 }
             };
-            return new ExtractorMediaSource.Factory (factory).createMediaSource (rawResourceDataSource.getUri ());
+            MediaSource mediaSource = new ExtractorMediaSource.Factory (factory).createMediaSource (rawResourceDataSource.getUri ());
+            rawResourceDataSource.close ();
+            return mediaSource;
         }
         catch (Exception e)
         {
