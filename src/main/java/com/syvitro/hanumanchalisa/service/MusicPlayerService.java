@@ -628,9 +628,9 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
         status.flags = Notification.FLAG_ONGOING_EVENT;
         status.icon = R.drawable.ic_notification_icon;
         status.contentIntent = pendingIntent;
-        // 101 is also the id updateNotification posts under. The two must match, or updates create
+        // This is also the id updateNotification posts under. The two must match, or updates create
         // a second notification.
-        startForeground(101,
+        startForeground(Constants.NOTIFICATION_ID.FOREGROUND_SERVICE,
                 status);
         isNotificationShown = true;
     }
@@ -640,7 +640,7 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
         getSystemService(Context.NOTIFICATION_SERVICE);
         // Re-posts the same Notification so the RemoteViews changes become visible.
         // showNotification must have run first, or status and the views are still null.
-        mNotificationManager.notify(101, status);
+        mNotificationManager.notify(Constants.NOTIFICATION_ID.FOREGROUND_SERVICE, status);
     }
 
 

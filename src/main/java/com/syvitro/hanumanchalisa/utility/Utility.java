@@ -321,7 +321,7 @@ public class Utility {
      */
     public static void vibrate(Context context) {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(100);
@@ -728,7 +728,7 @@ public class Utility {
             public void run() {
                 // Activity.isDestroyed exists from API 17. Once the activity is gone the runnable
                 // returns without rescheduling, so polling stops.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if(context==null){
                         return;
                     }

@@ -471,7 +471,7 @@ public class PlayerActivity extends AppCompatActivity implements
         edittext.setHint(R.string.hint_replay_count);
 
         final FrameLayout container = new FrameLayout(this);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = getResources().getDimensionPixelSize(R.dimen.margin_24dp);
         params.rightMargin = getResources().getDimensionPixelSize(R.dimen.margin_24dp);
         edittext.setLayoutParams(params);

@@ -284,7 +284,7 @@ public class AshtotramFragment extends BaseFragment implements AudioManager.OnAu
         if (show)
         {
             // Fade transitions need API 19; older devices switch visibility without animation.
-            if (Build.VERSION.SDK_INT >= 19)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             {
                 Fade fade = new Fade (Fade.IN);
                 fade.setDuration (350);
@@ -296,7 +296,7 @@ public class AshtotramFragment extends BaseFragment implements AudioManager.OnAu
         }
         else
         {
-            if (Build.VERSION.SDK_INT >= 19)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             {
                 Fade fade = new Fade (Fade.OUT);
                 fade.setDuration (350);
@@ -386,7 +386,7 @@ public class AshtotramFragment extends BaseFragment implements AudioManager.OnAu
         super.onStart ();
         // On API 24+ a fragment can be visible without being resumed (multi-window), so the player
         // is created on start; older versions wait for onResume.
-        if (Util.SDK_INT > 23)
+        if (Util.SDK_INT > Build.VERSION_CODES.M)
             if (player == null)
                 initializePlayer ();
     }
@@ -395,7 +395,7 @@ public class AshtotramFragment extends BaseFragment implements AudioManager.OnAu
     public void onResume ()
     {
         super.onResume ();
-        if (Util.SDK_INT <= 23)
+        if (Util.SDK_INT <= Build.VERSION_CODES.M)
             if (player == null)
                 initializePlayer ();
     }

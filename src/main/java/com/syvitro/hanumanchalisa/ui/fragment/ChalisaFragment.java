@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -291,7 +292,7 @@ public class ChalisaFragment extends BaseFragment implements AudioManager.OnAudi
     public void onStart ()
     {
         super.onStart ();
-        if (Util.SDK_INT > 23)
+        if (Util.SDK_INT > Build.VERSION_CODES.M)
             if (player == null)
                 initializePlayer ();
     }
@@ -300,7 +301,7 @@ public class ChalisaFragment extends BaseFragment implements AudioManager.OnAudi
     public void onResume ()
     {
         super.onResume ();
-        if (Util.SDK_INT <= 23)
+        if (Util.SDK_INT <= Build.VERSION_CODES.M)
             if (player == null)
                 initializePlayer ();
     }
