@@ -20,7 +20,6 @@ import com.syvitro.hanumanchalisa.ui.activity.FragmentContainerActivity;
 import com.syvitro.hanumanchalisa.ui.fragment.HoroscopeDetailFragment;
 import com.syvitro.hanumanchalisa.utility.Utility;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -101,11 +100,10 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.Hold
                 public void onClick(View view) {
                     // With no OnClick set, a tap opens FragmentContainerActivity. The horoscope
                     // goes under "param1" and the detail fragment's simple class name under
-                    // "param". The Serializable cast fails at runtime unless ClsHoroscope
-                    // implements it.
+                    // "param".
                     if (onClick == null) {
                         Intent intent = new Intent(view.getContext(), FragmentContainerActivity.class);
-                        intent.putExtra("param1", (Serializable) list.get(getAdapterPosition()));
+                        intent.putExtra("param1", list.get(getAdapterPosition()));
                         intent.putExtra("param", HoroscopeDetailFragment.class.getSimpleName());
                         view.getContext().startActivity(intent);
                     } else {

@@ -474,9 +474,8 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
             }
         };
 
-        MediaSource audioSource = new ExtractorMediaSource.Factory(factory)
+        return new ExtractorMediaSource.Factory(factory)
                 .createMediaSource(fileUri);
-        return audioSource;
     }
 
     private MediaSource getMediaSource(int id) {
@@ -637,7 +636,6 @@ public class MusicPlayerService extends Service implements AudioManager.OnAudioF
 
     private void updateNotification() {
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        getSystemService(Context.NOTIFICATION_SERVICE);
         // Re-posts the same Notification so the RemoteViews changes become visible.
         // showNotification must have run first, or status and the views are still null.
         mNotificationManager.notify(Constants.NOTIFICATION_ID.FOREGROUND_SERVICE, status);

@@ -668,8 +668,7 @@ public class Utility {
      */
     public static int dpToPx(Context context, int dp) {
         Resources r = context.getResources();
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
 
@@ -717,13 +716,12 @@ public class Utility {
         // This id is the only link between the enqueued request and the status queries below.
         final long refid = downloadManager.enqueue(request);
         final Handler handler = new Handler();
-        final Runnable runnable;
 
         // The dialog and its views must exist before the first tick, because the runnable writes
         // to the static txtPercentage, progressBar and dialog.
         showDialog(context);
         // Poll the download status every 200 ms until it succeeds or fails
-        handler.postDelayed(runnable = new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Activity.isDestroyed exists from API 17. Once the activity is gone the runnable
@@ -751,19 +749,18 @@ public class Utility {
                     // The percentage is bytes so far times 100 divided by total size, e.g. 512000
                     // of 2048000 gives 25. The 100L keeps the product in long, because an int
                     // would overflow once more than about 21 MB have arrived.
-                    int total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                    int dl_progress = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    int downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                    int total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     // The total size reads 0 until it is known, so the division is skipped then.
-                    if (dl_progress != 0) {
-                        dl_progress = (int) ((total * 100L) / dl_progress);
-                        final int finalDl_progress = dl_progress;
+                    if (total != 0) {
+                        final int dl_progress = (int) ((downloaded * 100L) / total);
                         Log.d("Pregoress", "" + dl_progress);
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Log.d("Pregoress", "" + finalDl_progress);
-                                txtPercentage.setText(finalDl_progress + "/100");
-                                progressBar.setProgress(finalDl_progress);
+                                Log.d("Pregoress", "" + dl_progress);
+                                txtPercentage.setText(dl_progress + "/100");
+                                progressBar.setProgress(dl_progress);
                             }
                         });
                     }
@@ -909,9 +906,8 @@ public static long getHoroscopeNotificationTime(){
                     return rawResourceDataSource;
                 }
             };
-            MediaSource audioSource = new ExtractorMediaSource.Factory(factory)
+            return new ExtractorMediaSource.Factory(factory)
                     .createMediaSource(rawResourceDataSource.getUri());
-            return audioSource;
         } catch (Exception e) {
             return null;
         }

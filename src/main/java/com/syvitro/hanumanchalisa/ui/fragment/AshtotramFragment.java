@@ -341,8 +341,7 @@ public class AshtotramFragment extends BaseFragment implements AudioManager.OnAu
             byte[] buffer = new byte[inputStream.available ()];
             inputStream.read (buffer);
             inputStream.close ();
-            String str = new String (buffer);
-            txtAshtottram.setText (str);
+            txtAshtottram.setText (new String (buffer));
         }
         catch (Exception e)
         {
@@ -368,8 +367,7 @@ public class AshtotramFragment extends BaseFragment implements AudioManager.OnAu
 
                     }
                 });
-        AlertDialog dialog = builder.create ();
-        dialog.show ();
+        builder.create ().show ();
 
     }
 
