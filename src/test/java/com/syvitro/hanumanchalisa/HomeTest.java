@@ -81,7 +81,7 @@ public class HomeTest extends AppTestCase {
     public void launchSeedsChantsOnceThenOpensMain() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         int chants = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.chant).length;
-        assertEquals(chants, HanumanChalisaDatabase.DATABASE_INSTANCE.notificationDao().getChantCount());
+        assertEquals(chants, HanumanChalisaDatabase.DATABASE_INSTANCE.chantDao().getChantCount());
         idleFor(1900);
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
         idleFor(200);
@@ -89,7 +89,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(splash.get().isFinishing());
 
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(chants, HanumanChalisaDatabase.DATABASE_INSTANCE.notificationDao().getChantCount());
+        assertEquals(chants, HanumanChalisaDatabase.DATABASE_INSTANCE.chantDao().getChantCount());
     }
 
     @Test

@@ -16,7 +16,7 @@ import android.support.annotation.NonNull;
 public abstract class HanumanChalisaDatabase extends RoomDatabase {
 
 
-    public abstract  ChantDao notificationDao();
+    public abstract  ChantDao chantDao();
     private static RoomDatabase.Callback sRoomDatabaseCallback =
             new RoomDatabase.Callback(){
 
@@ -50,7 +50,7 @@ public abstract class HanumanChalisaDatabase extends RoomDatabase {
         private final ChantDao mDao;
 
         PopulateDbAsync(HanumanChalisaDatabase db) {
-            mDao = db.notificationDao();
+            mDao = db.chantDao();
         }
 
         @Override

@@ -115,7 +115,7 @@ public class HanumanChalisaDatabase_Impl extends HanumanChalisaDatabase {
   }
 
   @Override
-  public ChantDao notificationDao() {
+  public ChantDao chantDao() {
     // The volatile field plus a lock on this instance yield one ChantDao per database.
     if (_chantDao != null) {
       return _chantDao;

@@ -16,7 +16,7 @@ public class Repository {
     public Repository(Application application) {
 
         db = HanumanChalisaDatabase.getDatabase(application);
-        chantDao = db.notificationDao();
+        chantDao = db.chantDao();
         // One LiveData is created per Repository and shared by every caller. It re-emits after
         // each write to chant.
         chantList = chantDao.getChants();
@@ -30,7 +30,7 @@ public class Repository {
      * This is a synchronous read on the caller's thread, unlike insert and update.
      */
     public List<Chant> getChants() {
-        return db.notificationDao().getChantList();
+        return db.chantDao().getChantList();
     }
     public Chant getChant(String title) {
         return chantDao.getChant(title);

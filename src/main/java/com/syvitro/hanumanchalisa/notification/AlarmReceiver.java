@@ -60,23 +60,23 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Any failure while building or posting is only logged, and no notification appears.
         try {
-            NotificationCompat.Builder Builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-            Builder.setSmallIcon(R.drawable.ic_notification_icon);
-            Builder.setContentTitle(context.getString(R.string.app_name) + " " + "Daily Horoscope");
-            Builder.setAutoCancel(true);
-            Builder.setStyle(new NotificationCompat.BigTextStyle().bigText("Today's राशिफल \nTap to see more detail about how your days going to be and what you should take care."));
-            Builder.setWhen(System.currentTimeMillis());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+            builder.setSmallIcon(R.drawable.ic_notification_icon);
+            builder.setContentTitle(context.getString(R.string.app_name) + " " + "Daily Horoscope");
+            builder.setAutoCancel(true);
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText("Today's राशिफल \nTap to see more detail about how your days going to be and what you should take care."));
+            builder.setWhen(System.currentTimeMillis());
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Builder.setSound(alarmSound);
+            builder.setSound(alarmSound);
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntent(notificationIntent);
             // A random request code gives each notification its own PendingIntent, so
             // FLAG_UPDATE_CURRENT doesn't rewrite the extras of one still showing.
             PendingIntent contentIntent = stackBuilder.getPendingIntent(new Random().nextInt(), PendingIntent.FLAG_UPDATE_CURRENT);
-            Builder.setContentIntent(contentIntent);
+            builder.setContentIntent(contentIntent);
             // A random ID posts a new notification each time instead of replacing the previous
             // one.
-            notificationManager.notify(new Random().nextInt(), Builder.build());
+            notificationManager.notify(new Random().nextInt(), builder.build());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -370,10 +370,10 @@ public class MainActivity extends BaseActivity implements OnClickListener {
     public void setWallpaper() {
 
         // This value is used as a drawable resource id for both the dialog icon and the wallpaper.
-        final int position = adapter.getImage(viewPager.getCurrentItem());
+        final int imageResId = adapter.getImage(viewPager.getCurrentItem());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.change_wallpaper);
-        builder.setIcon(position);
+        builder.setIcon(imageResId);
         builder.setMessage("Do you want to set this image as your android wallpaper?");
         builder.setNegativeButton("CANCEL", null);
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 SingletonApp.logEvent("WALLPAPER", "TYPE_EVENT");
                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                 try {
-                    myWallpaperManager.setResource(position);
+                    myWallpaperManager.setResource(imageResId);
                     Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Wallpaper"));
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -414,7 +414,7 @@ public class MalaFragment extends BaseFragment {
     }
 
     private void dialogMalaSize() {
-        final String[] repetitionArray = getResources().getStringArray(R.array.mala_size);
+        final String[] malaSizeArray = getResources().getStringArray(R.array.mala_size);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
         alertDialog.setTitle(R.string.select_mala_size);
         alertDialog.setItems(getResources().getStringArray(R.array.mala_size), new DialogInterface.OnClickListener() {
@@ -424,8 +424,8 @@ public class MalaFragment extends BaseFragment {
                 if (which == 7) {
                     manualMalaSize();
                 } else {
-                    SingletonApp.logEvent("MALA_SIZE", repetitionArray[which]);
-                    Utility.setMalaSize(Integer.parseInt(repetitionArray[which]));
+                    SingletonApp.logEvent("MALA_SIZE", malaSizeArray[which]);
+                    Utility.setMalaSize(Integer.parseInt(malaSizeArray[which]));
                     setMalaSize();
                 }
             }
